@@ -11,7 +11,7 @@ import net.minecraft.client.Screenshot;
 /**
  * Drives an unattended single-player walkthrough (chat commands below) and
  * stops the client once the script completes. Only runs with
- * -Dvitral_drips.demo=true.
+ * -Dbrilemex_drips.demo=true.
  */
 public final class DemoRecorder {
     /**

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's sound event: its id.
+package net.minecraft.sounds;
+
+public record SoundEvent(String id) {}
