@@ -13,6 +13,7 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.*;
 
@@ -23,21 +24,23 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
     public static void main(String[] args) throws Exception {
         System.setProperty("mixin.service", Knot.class.getName());
         MixinBootstrap.init();
-        MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+        MixinEnvironment.getDefaultEnvironment().setSide(Side.CLIENT);
         List<String> entrypoints = new ArrayList<>();
         for (var url : Collections.list(parent.getResources("fabric.mod.json"))) {
             var mod = new JsonParser().parse(new InputStreamReader(url.openStream())).getAsJsonObject();
             mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
             mod.getAsJsonObject("entrypoints").getAsJsonArray("client").forEach(entry -> entrypoints.add(entry.getAsString()));
         }
-        var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
         gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        gotoPhase.invoke(null, Phase.INIT);
+        gotoPhase.invoke(null, Phase.DEFAULT);
         var transformer = ((Knot) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         ClassLoader loader = new ClassLoader(parent) {
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-                if (name.matches("(java|javax|jdk|sun|com|org|net\\.fabricmc\\.(api|loader))\\..*")) return super.loadClass(name, resolve);
+                if (name.matches("(java|javax|jdk|sun|com|org|net\\.fabricmc\\.(api|loader))\\..*")) {
+                    return super.loadClass(name, resolve);
+                }
                 Class<?> loaded = findLoadedClass(name);
                 if (loaded != null) return loaded;
                 byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));

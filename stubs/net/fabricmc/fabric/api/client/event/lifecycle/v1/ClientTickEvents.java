@@ -5,14 +5,14 @@ import java.util.ArrayList;
 
 import net.minecraft.client.Minecraft;
 
-public final class ClientTickEvents {
+public class ClientTickEvents {
     public static final Event END_CLIENT_TICK = new Event();
 
     public interface EndTick {
         void onEndTick(Minecraft client);
     }
 
-    public static final class Event extends ArrayList<EndTick> {
+    public static class Event extends ArrayList<EndTick> {
         public void register(EndTick listener) { add(listener); }
     }
 }
