@@ -57,11 +57,11 @@ public class Minecraft {
     }
 
     public static class Gui {
-        Object overlay = "loading terrain", screen;
+        Object overlay = "loading terrain";
         public final Hud hud = new Hud();
 
         public Object overlay() { return overlay; }
-        public void setScreen(Object screen) { this.screen = screen; }
+        public void setScreen(Object screen) {}
     }
 
     public static class Hud {

@@ -39,8 +39,9 @@ public class CaveDripsTest {
                 "fill ~-6 ~-1 ~-6 ~6 ~8 ~6 minecraft:stone", "fill ~-5 ~ ~-5 ~5 ~4 ~5 minecraft:air",
                 "setblock ~-2 ~6 ~3 minecraft:water", "setblock ~2 ~6 ~3 minecraft:water",
                 "setblock ~0 ~6 ~4 minecraft:lava", "setblock ~-3 ~6 ~-1 minecraft:water",
-                "setblock ~3 ~6 ~1 minecraft:water", "setblock ~ ~2 ~ minecraft:torch", "tp @s ~ ~ ~-3 0 -25", "stopped"),
-                run("-Dbrilemex_drips.demo=true net.fabricmc.loader.Knot").stream().map(line -> line.replace("command /", "")).toList());
+                "setblock ~3 ~6 ~1 minecraft:water", "setblock ~ ~2 ~ minecraft:torch", "tp @s ~ ~ ~-3 0 -25",
+                "stopped"), run("-Dbrilemex_drips.demo=true net.fabricmc.loader.Knot").stream()
+                .map(line -> line.replace("command /", "")).toList());
         for (String shot : List.of("01-caverna", "02-legendas")) {
             assertTrue(new File(dir.getRoot(), "screenshots/demo-" + shot + ".png").isFile());
         }
