@@ -31,10 +31,7 @@ public class Minecraft {
                     (Fluid) Fluids.class.getField(args[i].toUpperCase()).get(null)));
         }
         for (int tick = 0; tick < 600 && client.running; tick++) {
-            if (tick == 5) {
-                client.player = new Player();
-                client.gui.overlay = null;
-            }
+            if (tick == 5) client.player = new Player();
             drips.removeIf(drip -> {
                 drip.tick();
                 return drip.removed;
@@ -57,10 +54,9 @@ public class Minecraft {
     }
 
     public static class Gui {
-        Object overlay = "loading terrain";
         public final Hud hud = new Hud();
 
-        public Object overlay() { return overlay; }
+        public Object overlay() { return null; }
         public void setScreen(Object screen) {}
     }
 
